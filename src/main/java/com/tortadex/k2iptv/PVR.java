@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PVR implements Runnable {
 
@@ -20,7 +21,9 @@ public class PVR implements Runnable {
     String recordedFilename;
     static PVR recording = null;
     static String recordingChannelName = "";
-    DataOutputStream dos;
+    String channelName;
+    volatile DataOutputStream dos;
+    volatile boolean stopRequested;
     PVRCallback callback;
     static final String TAG = "PVR";
 
@@ -30,6 +33,7 @@ public class PVR implements Runnable {
         this.recordedFilename = recordedFilename;
 
         this.callback = callback;
+        channelName = recordingChannelName;
         ffmpeg = "/system/bin/ffmpeg";
 
 
@@ -43,6 +47,7 @@ public class PVR implements Runnable {
     }
 
     public void stop() {
+        stopRequested = true;
         if (dos != null) {
             try {
                 // "q" asks ffmpeg to finish the recording cleanly
@@ -60,19 +65,40 @@ public class PVR implements Runnable {
             Looper.prepare();
             Log.d(TAG, "Recording starting ...");
             process = Runtime.getRuntime().exec(recordCommandArgs());
-            callback.onStarted(recordingChannelName, recordedFilename);
+            callback.onStarted(channelName, recordedFilename);
             dos = new DataOutputStream(process.getOutputStream());
-            process.waitFor();
+            if (stopRequested) {
+                // a stop asked for before ffmpeg's input was open is sent now
+                stop();
+            }
+            // ffmpeg's progress and warnings go to its error stream: read them away, or ffmpeg
+            // stalls once the pipe is full
+            InputStream err = process.getErrorStream();
+            byte[] buf = new byte[4096];
+            while (err.read(buf) != -1) {
+            }
+            int exitCode = process.waitFor();
 
-            callback.onFinished(recordingChannelName, recordedFilename, 0, "");
+            finished();
+            callback.onFinished(channelName, recordedFilename, exitCode, exitCode == 0 ? "" : "ffmpeg exited with code " + exitCode);
             dos.close();
             process.destroy();
             dos = null;
             process = null;
             Log.d(TAG, "Recording stopping ...");
         } catch (Exception e) {
-            callback.onFinished(recordingChannelName, recordedFilename, -1, e.toString());
+            finished();
+            callback.onFinished(channelName, recordedFilename, -1, e.toString());
             e.printStackTrace();
+        }
+    }
+
+    // a recording that has ended, by itself or by an error, no longer counts as recording
+    private void finished() {
+        synchronized (PVR.class) {
+            if (recording == this) {
+                recording = null;
+            }
         }
     }
 
@@ -86,7 +112,7 @@ public class PVR implements Runnable {
         };
     }
 
-    public static void startRecording(Context context, PVRCallback callback, String channelName, String recordedStream, String recordTime, String recordedFilename) {
+    public static synchronized void startRecording(Context context, PVRCallback callback, String channelName, String recordedStream, String recordTime, String recordedFilename) {
 
         recordingChannelName = channelName;
         if (recording != null) {
@@ -95,14 +121,14 @@ public class PVR implements Runnable {
         recording = new PVR(context, callback, recordedStream, recordTime, recordedFilename);
     }
 
-    public static void stopRecording(String channelName) {
+    public static synchronized void stopRecording(String channelName) {
         if (recording != null && TextUtils.equals(recordingChannelName, channelName)) {
             recording.stop();
             recording = null;
         }
     }
 
-    public static boolean isRecording(String channelName) {
+    public static synchronized boolean isRecording(String channelName) {
         return (recording != null && TextUtils.equals(recordingChannelName, channelName));
     }
 

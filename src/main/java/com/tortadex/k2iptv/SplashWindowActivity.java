@@ -56,7 +56,7 @@ public class SplashWindowActivity extends Activity {
             return true;
         }else{
 
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
 
 

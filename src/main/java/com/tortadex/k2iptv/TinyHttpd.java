@@ -20,8 +20,16 @@ public class TinyHttpd {
 			// setReuseAddress only takes effect before bind, so the socket is created unbound
 			// first. argv[0] must hold the port number.
 			ss = new ServerSocket();
-			ss.setReuseAddress(true);
-			ss.bind(new InetSocketAddress(Integer.parseInt(argv[0])));
+			try {
+				ss.setReuseAddress(true);
+				ss.bind(new InetSocketAddress(Integer.parseInt(argv[0])));
+			}
+			catch (IOException | RuntimeException e) {
+				// a socket that could not be bound is let go, so that a later start can try again
+				ss.close();
+				ss = null;
+				throw e;
+			}
 
 			isRunning = true;
 			

@@ -2,10 +2,12 @@ package com.tortadex.k2iptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.BindException;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -38,8 +40,10 @@ public class TinyHttpdTest {
     public void servesFilesUnderTheWorkingDirectoryUntilStopped() throws Exception {
         Files.write(new File("target/tinyhttpd.txt").toPath(), "channel list".getBytes());
         int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
+        try (ServerSocket taken = new ServerSocket(0)) {
+            port = taken.getLocalPort();
+            // a start on a port in use fails, and leaves nothing behind that stops the next start
+            assertThrows(BindException.class, () -> TinyHttpd.main(new String[] {String.valueOf(port)}));
         }
         final String[] argv = {String.valueOf(port)};
         Thread server = new Thread(() -> {
