@@ -52,10 +52,10 @@ public class PVRDialog extends Dialog{
 		setTitle("Recording (PVR) ");
 		setContentView(R.layout.pvr_dialog);
 		
-		final TextView textView1 = (TextView) findViewById(R.id.textView1);
+		final TextView textView1 = findViewById(R.id.textView1);
 		textView1.setText("Available space for recording in USB disk is " + String.format("%.2f", freeSpace) + " GB");
-		editText1 = (EditText) findViewById(R.id.editText1);		
-		spinner1 = (Spinner)findViewById(R.id.spinner1);
+		editText1 = findViewById(R.id.editText1);		
+		spinner1 = findViewById(R.id.spinner1);
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		editText1.requestFocus();
@@ -74,7 +74,7 @@ public class PVRDialog extends Dialog{
         }
 		});
 
-		final Button ok = (Button) findViewById(R.id.button1);
+		final Button ok = findViewById(R.id.button1);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -112,7 +112,7 @@ public class PVRDialog extends Dialog{
 			}
 		});
         
-        final Button cancel = (Button) findViewById(R.id.button2);
+        final Button cancel = findViewById(R.id.button2);
         cancel.setOnClickListener(new View.OnClickListener() 
         {
 	        @Override
